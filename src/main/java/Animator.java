@@ -28,8 +28,8 @@ public class Animator extends Thread {
             try {
                 Thread.sleep(10);
             } catch (Exception ex) { }
-            view.repaint();
             percentRemaining -= 5;
+            view.repaint();
         }
     }
 

@@ -1,7 +1,10 @@
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -43,5 +46,23 @@ public class ViewTest {
             }
         }
         assertEquals(54, seen.size());
+    }
+
+    @Test
+    public void lastFrameOfATurnShowsTheSliceInPlace() throws Exception {
+        List<BufferedImage> frames = new ArrayList<>();
+        View view = new View(new Cube()) {
+            // Paints every frame the animator asks for at once, so none is merged or skipped.
+            public void repaint() {
+                if (getWidth() > 0) {
+                    frames.add(UrbiksCrossTest.paint(this));
+                }
+            }
+        };
+        view.setSize(view.getPreferredSize());
+        view.animate(1, 1, Axis.X).join();
+        BufferedImage last = frames.get(frames.size() - 1);
+        BufferedImage settled = UrbiksCrossTest.paint(view);
+        assertArrayEquals(settled.getRGB(0, 0, 500, 650, null, 0, 500), last.getRGB(0, 0, 500, 650, null, 0, 500));
     }
 }
