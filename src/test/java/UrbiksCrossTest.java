@@ -129,11 +129,8 @@ public class UrbiksCrossTest {
 
     /** Left blue, right green, back red, bottom yellow, front orange, top white; null off the cross. */
     static Color solvedColor(int i, int j) {
-        if (j >= 3 && j <= 5 && i != 3 && i != 4 && i != 5) {
-            return i < 3 ? Color.BLUE : Color.GREEN.darker();
-        }
         if (i < 3 || i > 5) {
-            return null;
+            return j < 3 || j > 5 ? null : i < 3 ? Color.BLUE : Color.GREEN.darker();
         }
         return new Color[] { Color.RED, Color.YELLOW, Color.ORANGE, Color.WHITE }[j / 3];
     }
