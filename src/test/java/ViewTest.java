@@ -63,6 +63,7 @@ public class ViewTest {
         view.animate(1, 1, Axis.X).join();
         BufferedImage last = frames.get(frames.size() - 1);
         BufferedImage settled = UrbiksCrossTest.paint(view);
-        assertArrayEquals(settled.getRGB(0, 0, 500, 650, null, 0, 500), last.getRGB(0, 0, 500, 650, null, 0, 500));
+        int w = settled.getWidth(), h = settled.getHeight();
+        assertArrayEquals(settled.getRGB(0, 0, w, h, null, 0, w), last.getRGB(0, 0, w, h, null, 0, w));
     }
 }
