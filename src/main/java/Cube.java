@@ -12,7 +12,7 @@ public class Cube {
         reset();
     }
 
-    public void reset() {
+    public synchronized void reset() {
         for(int x = 0; x < 3; x++) {
             for(int y = 0; y < 3; y++) {
                 for(int z = 0; z < 3; z++) {
@@ -54,7 +54,9 @@ public class Cube {
         return subcubes[x][y][z];
     }
 
-    public void rotate(int rotations, int index, Axis axis) {
+    // Synchronized with reset: Randomize turns on its own thread while a drag or Solve may run on
+    // the event thread.
+    public synchronized void rotate(int rotations, int index, Axis axis) {
         // Normalises to 0..3 quarter turns; -1 becomes 3 and 5 becomes 1.
         while(rotations < 0) {
             rotations += 4;

@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
 public class CubeTest {
@@ -51,5 +54,30 @@ public class CubeTest {
             back.rotate(1, 1, axis);
             assertEquals(state(new Cube()), state(back));
         }
+    }
+
+    @Test
+    public void turnsFromTwoThreadsAtOnceLoseNoPiece() throws Exception {
+        // Like Randomize's thread turning while a drag turns on the event thread.
+        Cube cube = new Cube();
+        Thread other = new Thread(() -> {
+            for (int i = 0; i < 1000000; i++) {
+                cube.rotate(1, 1, Axis.X);
+            }
+        });
+        other.start();
+        for (int i = 0; i < 1000000; i++) {
+            cube.rotate(1, 1, Axis.Y);
+        }
+        other.join();
+        Set<String> names = new HashSet<>();
+        for (int x = 0; x < 3; x++) {
+            for (int y = 0; y < 3; y++) {
+                for (int z = 0; z < 3; z++) {
+                    names.add(cube.getSubcube(x, y, z).toString());
+                }
+            }
+        }
+        assertEquals(27, names.size());
     }
 }
