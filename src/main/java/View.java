@@ -103,10 +103,10 @@ public class View extends JPanel {
         ((Graphics2D) graphics).setPaint(new GradientPaint(0, 0, Color.WHITE, 0, 1000, Color.CYAN));
         graphics.fillRect(0, 0, getWidth(), getHeight());
         // Draw shape (fill and border).
-        Area area = new Area(new RoundRectangle2D.Double(offsetX + 3 * gridSize - insets, offsetY - insets, 3 * gridSize + 2 * insets, 12 * gridSize + 2 * insets, arc, arc));
+        Area area = new Area(new RoundRectangle2D.Double(offsetX + 3 * gridSize - insets, offsetY - insets, 3 * gridSize + 2 * insets, GRID_COUNT_Y * gridSize + 2 * insets, arc, arc));
         // Joins the horizontal strip to the vertical one to form the cross outline. Both strips
         // reach insets px past the cells on every side.
-        area.add(new Area(new RoundRectangle2D.Double(offsetX - insets, offsetY + 3 * gridSize - insets, 9 * gridSize + 2 * insets, 3 * gridSize + 2 * insets, arc, arc)));
+        area.add(new Area(new RoundRectangle2D.Double(offsetX - insets, offsetY + 3 * gridSize - insets, GRID_COUNT_X * gridSize + 2 * insets, 3 * gridSize + 2 * insets, arc, arc)));
         graphics.setColor(Color.LIGHT_GRAY);
         ((Graphics2D) graphics).fill(area);
         graphics.setColor(Color.DARK_GRAY);
