@@ -17,10 +17,8 @@ public class Controller extends MouseAdapter {
     }
 
     public void mouseReleased(MouseEvent event) {
-        int mouseReleasedX = event.getX();
-        int mouseReleasedY = event.getY();
-        int dx = mouseReleasedX - mousePressedX;
-        int dy = mouseReleasedY - mousePressedY;
+        int dx = event.getX() - mousePressedX;
+        int dy = event.getY() - mousePressedY;
         View source = (View) event.getSource();
         int index, direction;
         // The larger drag component picks the move, and ties count as horizontal. A drag under 10
